@@ -35,6 +35,7 @@ public class AgoraRtcManager {
     private PreprocessorFaceUnity mPreprocessor = null;
     private RtcVideoConsumer mRtcVideoConsumer = null;
     private RtcEngine mRtcEngine = null;
+    private String mAgoraAppId = null;
     /**
      * Tracks facing only for the FaceUnity renderer; it starts true and flips on every
      * switchCamera call, even when no camera manager exists.
@@ -119,7 +120,7 @@ public class AgoraRtcManager {
     }
 
     public void initAgora(String agoraAppId) {
-
+        mAgoraAppId = agoraAppId;
     }
 
     /**
@@ -166,10 +167,14 @@ public class AgoraRtcManager {
     }
 
     /**
-     * Reads the manifest meta-data entry Agora_App_ID; if the package cannot be found, the error
-     * is printed and null is returned, which RtcEngine.create then receives.
+     * Returns the app id given to initAgora, else reads the manifest meta-data entry Agora_App_ID;
+     * if the package cannot be found, the error is printed and null is returned, which
+     * RtcEngine.create then receives.
      */
     private String getAgoraAppid(Context context) {
+        if (mAgoraAppId != null && !mAgoraAppId.isEmpty()) {
+            return mAgoraAppId;
+        }
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             return appInfo.metaData.getString("Agora_App_ID");
