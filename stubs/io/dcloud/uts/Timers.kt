@@ -13,5 +13,5 @@ fun setTimeout(callback: () -> Unit, ms: Number): Number {
 }
 
 fun String.substring(startIndex: Number): String {
-	return this.substring(startIndex.toInt())
+	return subSequence(startIndex.toInt(), length).toString()
 }
