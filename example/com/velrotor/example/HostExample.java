@@ -195,16 +195,22 @@ public class HostExample {
         return next == args.size() ? values : null;
     }
 
+    /** A script function: after invoke it is gone, as in the runtime, and hears nothing more. */
     private UniJSCallback callback(String method) {
         return new UniJSCallback() {
+            private boolean mGone;
+
             @Override
             public void invoke(Object data) {
-                print("callback " + method + " " + JSON.toJSONString(data));
+                invokeAndKeepAlive(data);
+                mGone = true;
             }
 
             @Override
             public void invokeAndKeepAlive(Object data) {
-                invoke(data);
+                if (!mGone) {
+                    print("callback " + method + " " + JSON.toJSONString(data));
+                }
             }
         };
     }

@@ -122,13 +122,15 @@ public class FUAgoraModuleTest extends PageTest {
 
     @Test
     public void everyShowAndHideReachesTheKeptCallback() throws Exception {
-        run("FUAgoraModule.setEventListener", "FUAgoraModule.showBeautyMenuView {}", "FUAgoraModule.showBeautyMenuView {}",
-                "FUAgoraModule.hideBeautyMenuView", "FUAgoraModule.hideBeautyMenuView", "FUAgoraModule.setBeautyCallback",
-                "FUAgoraModule.showBeautyMenuView {}", "FUAgoraModule.hideBeautyMenuView");
-        assertEquals(1, count("callback setEventListener " + SHOWN));
-        assertEquals(1, count("callback setEventListener " + HIDDEN));
-        assertEquals(1, count("callback setBeautyCallback " + SHOWN));
-        assertEquals(1, count("callback setBeautyCallback " + HIDDEN));
+        String show = "FUAgoraModule.showBeautyMenuView {}";
+        String hide = "FUAgoraModule.hideBeautyMenuView";
+        run("FUAgoraModule.setEventListener", show, hide, show, show, hide, hide);
+        assertEquals(2, count("callback setEventListener " + SHOWN));
+        assertEquals(2, count("callback setEventListener " + HIDDEN));
+        run("FUAgoraModule.setBeautyCallback", show, hide, show, hide);
+        assertEquals(2, count("callback setEventListener " + SHOWN));
+        assertEquals(2, count("callback setBeautyCallback " + SHOWN));
+        assertEquals(2, count("callback setBeautyCallback " + HIDDEN));
     }
 
     @Test
