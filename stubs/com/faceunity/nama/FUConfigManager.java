@@ -1,8 +1,6 @@
 /*
  * Stand-in for FaceUnity's beauty UI module (served by no registry): the beauty menu's texts and
- * the values it shows. Each item has the key that a single setter stores it under and the name
- * that setBeauty uses; a value or text set under either name is kept under the key, and a name
- * that is no item's is kept as given.
+ * the values it shows, each kept under the key it is given.
  */
 package com.faceunity.nama;
 
@@ -75,7 +73,7 @@ public class FUConfigManager {
     }
 
     public void putText(String key, String text) {
-        mTexts.put(itemKey(key), text);
+        mTexts.put(key, text);
     }
 
     public String getText(String key) {
@@ -83,7 +81,7 @@ public class FUConfigManager {
     }
 
     public void setBeautyIntensity(String key, double value) {
-        mValues.put(itemKey(key), value);
+        mValues.put(key, value);
     }
 
     public double getBeautyIntensity(String key) {
@@ -101,14 +99,5 @@ public class FUConfigManager {
 
     public void setFilterIntensity(double value) {
         setBeautyIntensity("filter", value);
-    }
-
-    private static String itemKey(String name) {
-        for (String[] item : ITEMS) {
-            if (item[1].equals(name)) {
-                return item[0];
-            }
-        }
-        return name;
     }
 }

@@ -32,6 +32,10 @@ public class RtcEngine {
         return new RtcEngine(handler);
     }
 
+    public static void destroy() {
+        Log.i(TAG, "engine destroyed");
+    }
+
     public void removeHandler(IRtcEngineEventHandler handler) {
         if (mHandler == handler) {
             mHandler = null;

@@ -99,7 +99,10 @@ public class AgoraFaceViewTest extends PageTest {
         assertTrue(printed("log RtcEngine: engine created with app id manifest-id"));
         run("FUAgoraModule.initAgora \"given-id\"", "close Agora_Face_View", "Agora_Face_View.stopCapture");
         assertFalse(printed("log RtcEngine: engine created with app id given-id"));
-        run("Agora_Face_View.unInitAgora", "close Agora_Face_View", "Agora_Face_View.stopCapture");
+        run("Agora_Face_View.startCapture", "Agora_Face_View.unInitAgora");
+        assertTrue(printed("log CameraVideoManager: capture stopped"));
+        assertTrue(printed("log RtcEngine: engine destroyed"));
+        run("close Agora_Face_View", "Agora_Face_View.stopCapture");
         assertTrue(printed("log RtcEngine: engine created with app id given-id"));
         assertEquals(3, count("log PreprocessorFaceUnity: rendering on"));
     }

@@ -114,7 +114,7 @@ public class FUAgoraModuleTest extends PageTest {
 
     @Test
     public void setBeautyLabelsReplacesSingleTexts() throws Exception {
-        run("FUAgoraModule.setBeautyLabels {\"red_level\": \"Rosy\", \"blurIntensity\": 5}");
+        run("FUAgoraModule.setBeautyLabels {\"red_level\": \"Rosy\", \"blur_level\": 5}");
         assertEquals("Rosy", menu().getText("red_level"));
         assertEquals("5", menu().getText("blur_level"));
         assertEquals("美白", menu().getText("color_level"));

@@ -124,17 +124,19 @@ public class AgoraRtcManager {
     }
 
     /**
-     * Only drops references and stops or releases nothing; the next initVideoModule builds a new
-     * camera manager and engine but reuses the existing video consumer.
+     * Stops capture and destroys the engine before dropping them; the next initVideoModule builds
+     * a new camera manager and engine but reuses the existing video consumer.
      */
     public void unInitAgora() {
         if (mPreprocessor != null) {
             mPreprocessor = null;
         }
         if (mVideoManager != null) {
+            mVideoManager.stopCapture();
             mVideoManager = null;
         }
         if (mRtcEngine != null) {
+            RtcEngine.destroy();
             mRtcEngine = null;
         }
     }

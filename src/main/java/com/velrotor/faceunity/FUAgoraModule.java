@@ -363,9 +363,9 @@ public class FUAgoraModule extends UniModule {
             }
             // Mirror every passed value into the beauty menu configuration
             for (String key : beauty.keySet()) {
-                // Each key is handed to the menu under the name script used. For example,
-                // blurIntensity 4.2 becomes setBeautyIntensity("blurIntensity", 4.2). Keys that
-                // none of the branches above handle are also passed to setBeautyIntensity.
+                // Each key is handed to the menu under the key its single setter uses. For
+                // example, blurIntensity 4.2 becomes setBeautyIntensity("blur_level", 4.2). Keys
+                // with no menu item are passed to setBeautyIntensity as given.
                 if ("filterName".equals(key)) {
                     // The filter name is a string, so it goes to its own setter instead of the
                     // numeric path.
@@ -373,10 +373,36 @@ public class FUAgoraModule extends UniModule {
                 } else if ("filterIntensity".equals(key)) {
                     FUConfigManager.getInstance().setFilterIntensity(beauty.getDoubleValue("filterIntensity"));
                 } else {
-                    FUConfigManager.getInstance().setBeautyIntensity(key, beauty.getDoubleValue(key));
+                    FUConfigManager.getInstance().setBeautyIntensity(menuKey(key), beauty.getDoubleValue(key));
                 }
             }
         }
+    }
+
+    /**
+     * Returns the menu key that the single setter for a setBeauty key stores under, or the key
+     * itself when no single setter has one.
+     */
+    private static String menuKey(String key) {
+        String[][] keys = {{"blurIntensity", "blur_level"}, {"colorIntensity", "color_level"},
+                {"redIntensity", "red_level"}, {"sharpenIntensity", "sharpen"}, {"eyeBrightIntensity", "eye_bright"},
+                {"toothIntensity", "tooth_whiten"}, {"removePouchIntensity", "remove_pouch_strength"},
+                {"removeLawPatternIntensity", "remove_nasolabial_folds_strength"},
+                {"cheekThinningIntensity", "cheek_thinning"}, {"cheekVIntensity", "cheek_v"},
+                {"cheekNarrowIntensity", "cheek_narrow"}, {"cheekSmallIntensity", "cheek_small"},
+                {"cheekBonesIntensity", "intensity_cheekbones"}, {"lowerJawIntensity", "intensity_lower_jaw"},
+                {"eyeEnlargingIntensity", "eye_enlarging"}, {"eyeCircleIntensity", "intensity_eye_circle"},
+                {"chinIntensity", "intensity_chin"}, {"forHeadIntensity", "intensity_forehead"},
+                {"noseIntensity", "intensity_nose"}, {"mouthIntensity", "intensity_mouth"},
+                {"canthusIntensity", "intensity_canthus"}, {"eyeSpaceIntensity", "intensity_eye_space"},
+                {"eyeRotateIntensity", "intensity_eye_rotate"}, {"longNoseIntensity", "intensity_long_nose"},
+                {"philtrumIntensity", "intensity_philtrum"}, {"smileIntensity", "intensity_smile"}};
+        for (String[] pair : keys) {
+            if (pair[0].equals(key)) {
+                return pair[1];
+            }
+        }
+        return key;
     }
 
     /**
