@@ -31,7 +31,7 @@ public class FUAgoraManager {
     private static FUAgoraManager instance = null;
 
     private FaceUnityDataFactory mFaceUnityDataFactory = null;
-    private FrameLayout mContainner = null;
+    private FrameLayout mContainer = null;
     private FaceUnityView mFaceUnityView = null;
     private FaceBeauty mFaceBeauty = null;
     private OnEventListener mEventListener = null;
@@ -106,16 +106,16 @@ public class FUAgoraManager {
     public void showBeautyMenuView(Activity activity, boolean clickHide) {
         // The overlay is built only when none exists, so clickHide and the show callback take
         // effect only on the first call after a hide.
-        if (mContainner == null) {
-            mContainner = new FrameLayout(activity);
-            mContainner.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (mContainer == null) {
+            mContainer = new FrameLayout(activity);
+            mContainer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // 添加美颜视图容器到页面中
             ViewGroup viewGroup = getRootView(activity);
             // getRootView requires the content view's first child to be a ViewGroup.
-            viewGroup.addView(mContainner);
+            viewGroup.addView(mContainer);
             if (clickHide) {
                 // 点击背景隐藏美颜视图
-                mContainner.setOnClickListener(new View.OnClickListener() {
+                mContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         hideBeautyMenuView();
@@ -127,7 +127,7 @@ public class FUAgoraManager {
             params.gravity = Gravity.BOTTOM;
             mFaceUnityView.setLayoutParams(params);
             // 添加FaceUnity美颜视图到容器中
-            mContainner.addView(mFaceUnityView);
+            mContainer.addView(mFaceUnityView);
             // 通知美颜视图已显示
             if (mEventListener != null) {
                 mEventListener.onShowBeautyMenuView();
@@ -145,12 +145,12 @@ public class FUAgoraManager {
      * 隐藏美颜视图
      */
     public void hideBeautyMenuView() {
-        if (mContainner != null) {
+        if (mContainer != null) {
             // The container is removed from whatever parent it was added to, and the listener is
             // told only when a container was actually removed.
-            ViewGroup viewGroup = (ViewGroup) mContainner.getParent();
-            viewGroup.removeView(mContainner);
-            mContainner = null;
+            ViewGroup viewGroup = (ViewGroup) mContainer.getParent();
+            viewGroup.removeView(mContainer);
+            mContainer = null;
             if (mEventListener != null) {
                 mEventListener.onHideBeautyMenuView();
             }
@@ -168,9 +168,8 @@ public class FUAgoraManager {
     }
 
     private ViewGroup getRootView(Activity activity) {
-        ViewGroup decorView = (ViewGroup) activity.findViewById(android.R.id.content);
-        ViewGroup rootView = (ViewGroup) decorView.getChildAt(0);
-        return rootView;
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
+        return (ViewGroup) contentView.getChildAt(0);
     }
 
     /**
