@@ -46,7 +46,7 @@ public class AgoraRtcManager {
 
     public static AgoraRtcManager getInstance() {
         if (instance == null) {
-            synchronized (FUAgoraManager.class) {
+            synchronized (AgoraRtcManager.class) {
                 if (instance == null) {
                     instance = new AgoraRtcManager();
                 }
@@ -104,9 +104,9 @@ public class AgoraRtcManager {
         // printed and mRtcEngine stays null, so no video source is attached.
         if (mRtcEngine == null) {
             try {
-                IRtcEngineEventHandler mRtcEventHandler = new IRtcEngineEventHandler() { };
-                mRtcEngine = RtcEngine.create(context, getAgoraAppid(context), mRtcEventHandler);
-                mRtcEngine.removeHandler(mRtcEventHandler);
+                IRtcEngineEventHandler rtcEventHandler = new IRtcEngineEventHandler() { };
+                mRtcEngine = RtcEngine.create(context, getAgoraAppId(context), rtcEventHandler);
+                mRtcEngine.removeHandler(rtcEventHandler);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -173,7 +173,7 @@ public class AgoraRtcManager {
      * if the package cannot be found, the error is printed and null is returned, which
      * RtcEngine.create then receives.
      */
-    private String getAgoraAppid(Context context) {
+    private String getAgoraAppId(Context context) {
         if (mAgoraAppId != null && !mAgoraAppId.isEmpty()) {
             return mAgoraAppId;
         }
