@@ -49,7 +49,7 @@ public class FUAgoraModule extends UniModule {
     @UniJSMethod()
     public void checkPermission(final UniJSCallback jsCallback) {
         if (mUniSDKInstance.getContext() instanceof Activity) {
-            Activity activity = (Activity) mWXSDKInstance.getContext();
+            Activity activity = (Activity) mUniSDKInstance.getContext();
             PermissionUtil.getInstance().requestPermissions(activity, new PermissionUtil.OnPermissionListener() {
                 @Override
                 public void onCompleted(boolean result, String message) {
@@ -219,16 +219,16 @@ public class FUAgoraModule extends UniModule {
             Activity activity = (Activity) mUniSDKInstance.getContext();
             // Defaults to true when options is null or has no clickHide key, so {} and null behave
             // the same.
-            boolean clickedHide = true;
+            boolean clickHide = true;
             if (options != null) {
                 if (options.containsKey("clickHide")) {
                     // getBooleanValue reads the stored value, so {"clickHide": false} passes false
                     // to the manager.
-                    clickedHide = options.getBooleanValue("clickHide");
+                    clickHide = options.getBooleanValue("clickHide");
                 }
             }
             // The Activity is passed along because the menu needs a host to be shown in.
-            FUAgoraManager.getInstance().showBeautyMenuView(activity, clickedHide);
+            FUAgoraManager.getInstance().showBeautyMenuView(activity, clickHide);
         }
     }
 
@@ -515,8 +515,8 @@ public class FUAgoraModule extends UniModule {
     }
 
     /**
-     * Returns 0 when there is no FaceBeauty. The long literal 0L widens to 0.0, so this cannot be
-     * told apart from a real intensity of zero.
+     * Returns 0 when there is no FaceBeauty, which cannot be told apart from a real intensity of
+     * zero.
      */
     @UniJSMethod(uiThread = false)
     public double getFilterIntensity() {
@@ -524,7 +524,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getFilterIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -550,7 +550,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getBlurIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -575,7 +575,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getColorIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -599,7 +599,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getRedIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -623,7 +623,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getSharpenIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -647,7 +647,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getEyeBrightIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -671,7 +671,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getToothIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -695,7 +695,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getRemovePouchIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -721,7 +721,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getRemoveLawPatternIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -745,7 +745,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getCheekThinningIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -769,7 +769,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getCheekVIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -793,7 +793,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getCheekNarrowIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -818,7 +818,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getCheekSmallIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -843,7 +843,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getCheekBonesIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -867,7 +867,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getLowerJawIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -892,7 +892,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getEyeEnlargingIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -916,7 +916,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getEyeCircleIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -940,7 +940,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getChinIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -964,7 +964,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getForHeadIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -988,7 +988,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getNoseIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -1013,7 +1013,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getMouthIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -1038,7 +1038,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getCanthusIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -1062,7 +1062,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getEyeSpaceIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -1086,7 +1086,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getEyeRotateIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -1110,7 +1110,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getLongNoseIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -1134,7 +1134,7 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getPhiltrumIntensity();
         }
-        return 0L;
+        return 0;
     }
 
     /**
@@ -1160,6 +1160,6 @@ public class FUAgoraModule extends UniModule {
         if (faceBeauty != null) {
             return faceBeauty.getSmileIntensity();
         }
-        return 0L;
+        return 0;
     }
 }

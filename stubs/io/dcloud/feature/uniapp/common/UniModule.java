@@ -1,6 +1,6 @@
 /*
  * Stand-in for the uni-app runtime (host program, served by no registry): a module of the page.
- * The host sets its instance, which both fields name, and hands it permission results.
+ * The host sets its instance and hands it permission results.
  */
 package io.dcloud.feature.uniapp.common;
 
@@ -9,11 +9,9 @@ import io.dcloud.feature.uniapp.UniSDKInstance;
 public class UniModule {
 
     protected UniSDKInstance mUniSDKInstance;
-    protected UniSDKInstance mWXSDKInstance;
 
     public void setInstance(UniSDKInstance instance) {
         mUniSDKInstance = instance;
-        mWXSDKInstance = instance;
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
